@@ -1,0 +1,15 @@
+package com.talverix.modules;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class RNConfigPackage implements ReactPackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Arrays.<NativeModule>asList(new RNConfig(reactContext));
+    }
+}
